@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): only the members the app calls; nothing is fetched or shown.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+    public void onAdClicked() {}
+    public void onAdClosed() {}
+    public void onAdImpression() {}
+    public void onAdOpened() {}
+}

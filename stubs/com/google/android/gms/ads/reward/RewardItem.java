@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): only the members the app calls; nothing is fetched or shown.
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+}
