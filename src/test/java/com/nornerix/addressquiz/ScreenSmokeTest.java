@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
@@ -39,5 +41,23 @@ public class ScreenSmokeTest {
         assertEquals("クロスワード", ((ApplicationList) apps.getAdapter().getItem(0)).getText());
 
         assertTrue(ShadowLog.getLogsForTag("onCreate").isEmpty());
+    }
+
+    @Test
+    public void closeSystemDialogsFinishesEveryScreen() {
+        Common common = (Common) RuntimeEnvironment.getApplication();
+        common.GetCsvFileData();
+        common.LoadIconDataData();
+        Activity[] screens = {
+                Robolectric.buildActivity(Sub01Activity.class).setup().get(),
+                Robolectric.buildActivity(Sub02Activity.class).setup().get(),
+                Robolectric.buildActivity(Sub03Activity.class).setup().get()
+        };
+
+        common.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity screen : screens) {
+            assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+        }
     }
 }
