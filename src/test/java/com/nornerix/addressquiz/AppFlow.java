@@ -67,6 +67,13 @@ public abstract class AppFlow {
         return open(Sub02Activity.class, Common.SUB02ACTIVITY);
     }
 
+    protected Sub03Activity openAppList() {
+        Sub02Activity book = startToPhoneBook();
+        book.findViewById(R.id.button_app).performClick();
+        returnFrom(book);
+        return open(Sub03Activity.class, Common.SUB03ACTIVITY);
+    }
+
     protected void pick(Sub02Activity book, int position) {
         ListView list = book.findViewById(R.id.listview_select1);
         list.performItemClick(null, position, 0);

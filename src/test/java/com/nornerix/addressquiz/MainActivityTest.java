@@ -87,10 +87,7 @@ public class MainActivityTest extends AppFlow {
 
     @Test
     public void appButtonOpensTheAppListAndComesBack() {
-        Sub02Activity book = startToPhoneBook();
-        book.findViewById(R.id.button_app).performClick();
-        returnFrom(book);
-        Sub03Activity apps = open(Sub03Activity.class, Common.SUB03ACTIVITY);
+        Sub03Activity apps = openAppList();
         apps.onBackPressed();
         returnFrom(apps);
         open(Sub02Activity.class, Common.SUB02ACTIVITY);

@@ -25,10 +25,7 @@ public class Sub03ActivityTest extends AppFlow {
 
     @Test
     public void appListShowsCategoriesAndOpensTheStore() {
-        Sub02Activity book = startToPhoneBook();
-        book.findViewById(R.id.button_app).performClick();
-        returnFrom(book);
-        Sub03Activity apps = open(Sub03Activity.class, Common.SUB03ACTIVITY);
+        Sub03Activity apps = openAppList();
         ListView list = apps.findViewById(R.id.listview_application);
 
         List<Integer> ids = new ArrayList<>();
