@@ -159,6 +159,7 @@ public class Common extends Application {
             // supplies any separators or line breaks.
             outStream = getApplicationContext().openFileOutput("backupinfo.txt", Context.MODE_APPEND);
             outStream.write(str.getBytes());
+            outStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -191,6 +192,7 @@ public class Common extends Application {
                     infolist.add(line);
                 }
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -382,6 +382,12 @@ public class Sub01Activity extends AppCompatActivity implements
             //**************************************************
             unregisterReceiver(homereceiver);
 
+            //**************************************************
+            // 広告・タイマー解放
+            //**************************************************
+            if(adview != null){ adview.destroy(); }
+            handler.removeCallbacksAndMessages(null);
+
             finish();
 
             super.onDestroy();

@@ -674,6 +674,12 @@ public class Sub02Activity extends AppCompatActivity implements
             //**************************************************
             unregisterReceiver(homereceiver);
 
+            //**************************************************
+            // 広告解放
+            //**************************************************
+            if(adview != null){ adview.destroy(); }
+            if(rewarded != null){ rewarded.destroy(this); }
+
             finish();
 
             super.onDestroy();

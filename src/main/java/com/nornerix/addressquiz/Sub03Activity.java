@@ -287,13 +287,16 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     /**
-     * The row's getID value selects the store package; header rows and any ID without its own
-     * branch fall through to the final else.
+     * The row's getID value selects the store package; a header row (-1) opens nothing, and any
+     * other ID without its own branch falls through to the final else.
      */
     private void clickListView(int position){
         int GetMessageID=0;
         //アプリリストの選択行からアプリIDを取得
         GetMessageID=Integer.valueOf((((ApplicationList)application_listview.getAdapter().getItem(position)).getID()));
+        if(GetMessageID==-1){
+            return;
+        }
 
         String Country="";
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** An empty banner container: a load reports loaded to the listener, once the view is attached. */
+/** An empty banner container: a load reports loaded to the listener, once the view is attached, unless destroyed first. */
 public class AdView extends FrameLayout {
 
     private AdListener listener = null;
@@ -35,5 +35,9 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        this.listener = null;
     }
 }
