@@ -399,6 +399,24 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     /**
+     * onDestroy() <br>
+     *     destroyメソッド <br>
+     */
+    @Override
+    protected void onDestroy()
+    {
+        Log.i(TAG,"onDestroy");
+
+        //**************************************************
+        // 広告解放
+        //**************************************************
+        if(adview != null){ adview.destroy(); }
+        if(rewarded != null){ rewarded.destroy(this); }
+
+        super.onDestroy();
+    }
+
+    /**
      * onClick() <br>
      *     クリックイベント <br>
      */
