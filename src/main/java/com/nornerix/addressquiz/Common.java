@@ -465,65 +465,66 @@ public class Common extends Application {
     }
 
     /**
-     * Unlisted orientation values give 0.
+     * Unlisted kind values give 0.
      */
-    public int GetTextSizeMain(int orientation){
+    public int GetTextSizeMain(int kind){
         Log.i(TAG,"GetTextSizeMain");
         int result = 0;
-        if (orientation == 0 || orientation == 4){
+        if (kind == ID.MAIN_TEXT_HEADER || kind == ID.MAIN_TEXT_INPUT){
             result = 16;
-        }else if (orientation == 3){
+        }else if (kind == ID.MAIN_TEXT_COMMENT){
             result = 14;
-        }else if (orientation == 1){
+        }else if (kind == ID.MAIN_TEXT_GROUP){
             result = 18;
-        }else if (orientation == 2){
+        }else if (kind == ID.MAIN_TEXT_ITEM){
             result = 22;
         }
         return result;
     }
 
-    public int GetTextSizeSub01(int orientation){
+    public int GetTextSizeSub01(int kind){
         Log.i(TAG,"GetTextSizeSub01");
         int result = 0;
-        if (orientation == 0){
+        if (kind == ID.SUB01_BUTTON_START){
             result = 20;
         }
         return result;
     }
 
-    public int GetTextSizeSub02(int orientation){
+    public int GetTextSizeSub02(int kind){
         Log.i(TAG,"GetTextSizeSub02");
         int result = 0;
-        if (orientation == 0){
+        if (kind == ID.SUB02_TEXT_HEADER){
             result = 18;
-        }else if (orientation == 1){
+        }else if (kind == ID.SUB02_TEXT_COMMENT){
             result = 12;
-        }else if (orientation == 2 || orientation == 3 || orientation == 4 || orientation == 5){
+        }else if (kind == ID.SUB02_BUTTON_TAB1 || kind == ID.SUB02_BUTTON_TAB2 || kind == ID.SUB02_BUTTON_TAB3 || kind == ID.SUB02_LIST_GROUP){
             result = 16;
-        }else if (orientation == 6){
+        }else if (kind == ID.SUB02_LIST_VALUE){
             result = 20;
         }
         return result;
     }
 
-    public int GetTextSizeSub03(int orientation){
+    public int GetTextSizeSub03(int kind){
         Log.i(TAG,"GetTextSizeSub03");
         int result = 0;
-        if (orientation == 1 || orientation == 2){
+        if (kind == ID.SUB03_TEXT_TITLE || kind == ID.SUB03_TEXT_VALUE){
             result = 16;
-        }else if (orientation == 0){
+        }else if (kind == ID.SUB03_TEXT_CATEGORY){
             result = 20;
         }
         return result;
     }
 
-    public int GetTextSizeDialog(int orientation){
+    public int GetTextSizeDialog(int kind){
         Log.i(TAG,"GetTextSizeDialog");
         int result = 0;
-        // Orientation 1 is caught by the first branch, so the second branch applies only to 2.
-        if (orientation == 0 || orientation == 1){
+        // DIALOG_TEXT_HINTTITLE shares the value of DIALOG_TEXT_ANSSUB, so the first branch
+        // catches it and the second branch applies only to DIALOG_TEXT_HINTMSG.
+        if (kind == ID.DIALOG_TEXT_ANSMAIN || kind == ID.DIALOG_TEXT_ANSSUB){
             result = 18;
-        }else if (orientation == 1 || orientation == 2){
+        }else if (kind == ID.DIALOG_TEXT_HINTTITLE || kind == ID.DIALOG_TEXT_HINTMSG){
             result = 16;
         }
         return result;

@@ -90,7 +90,7 @@ public class CustomDialogFragment extends DialogFragment
         String kind = getTag();
 
         common = ((Common) getActivity().getApplication());
-        message = common.GetMessage(4);
+        message = common.GetMessage(Common.MESSAGEDIALOG);
 
         if (kind.equals(dialogKindAnswerYes) || kind.equals(dialogKindAnswerNo)) {
             setDialogAnswer(dialog,kind);
@@ -134,14 +134,14 @@ public class CustomDialogFragment extends DialogFragment
 
                 DataInfo info = common.GetDataInfo();
 
-                drawable = common.GetIconData(String.valueOf(15));
+                drawable = common.GetIconData(String.valueOf(Common.ICON_YES));
                 answer_imageview.setBackground(drawable);
 
-                setTextView(answer1_textview,0,String.format("回答 : %s",info.getDetail1()));
-                setTextView(answer2_textview,1,String.format("%s%s",
+                setTextView(answer1_textview,ID.DIALOG_TEXT_ANSMAIN,String.format("回答 : %s",info.getDetail1()));
+                setTextView(answer2_textview,ID.DIALOG_TEXT_ANSSUB,String.format("%s%s",
                         (info.getDetail1Sub().equals("") ? "" : String.format("(%s)",info.getDetail1Sub())),
                         (info.getStatus() ? "" : "　+20ﾎﾟｲﾝﾄ")));
-                setTextView(answer3_textview,1,info.getDetail3().replace("^","\n"));
+                setTextView(answer3_textview,ID.DIALOG_TEXT_ANSSUB,info.getDetail3().replace("^","\n"));
 
                 // Points are awarded only the first time an item is answered; after
                 // setStatus(true) a repeat answer adds 0 and drops the "+20" suffix.
@@ -155,15 +155,15 @@ public class CustomDialogFragment extends DialogFragment
 
             } else {
 
-                drawable = common.GetIconData(String.valueOf(16));
+                drawable = common.GetIconData(String.valueOf(Common.ICON_NO));
                 answer_imageview.setBackground(drawable);
 
-                setTextView(answer1_textview,0,"");
-                setTextView(answer2_textview,1,"");
-                setTextView(answer3_textview,1,message[5]);
+                setTextView(answer1_textview,ID.DIALOG_TEXT_ANSMAIN,"");
+                setTextView(answer2_textview,ID.DIALOG_TEXT_ANSSUB,"");
+                setTextView(answer3_textview,ID.DIALOG_TEXT_ANSSUB,message[5]);
             }
 
-            setButton(ok_button,1,message[3]);
+            setButton(ok_button,ID.DIALOG_TEXT_ANSSUB,message[3]);
 
         } catch (NullPointerException ne) {
             Log.e("setDialogAnswer",ne.getMessage());
@@ -188,7 +188,7 @@ public class CustomDialogFragment extends DialogFragment
             yes_button = dialog.findViewById(R.id.button_yes);
             no_button = dialog.findViewById(R.id.button_no);
 
-            setTextView(title_textview,1,message[0]);
+            setTextView(title_textview,ID.DIALOG_TEXT_HINTTITLE,message[0]);
 
             String message_main = null;
 
@@ -200,10 +200,10 @@ public class CustomDialogFragment extends DialogFragment
                 message_main = message[6];
             }
 
-            setTextView(message_textview,2,message_main);
+            setTextView(message_textview,ID.DIALOG_TEXT_HINTMSG,message_main);
 
-            setButton(yes_button,1,message[1]);
-            setButton(no_button,1,message[2]);
+            setButton(yes_button,ID.DIALOG_TEXT_HINTTITLE,message[1]);
+            setButton(no_button,ID.DIALOG_TEXT_HINTTITLE,message[2]);
 
             // dialog_hint holds both button rows; the yes/no row is shown and the single-button
             // row hidden, and setDialogResult does the reverse.
@@ -250,11 +250,11 @@ public class CustomDialogFragment extends DialogFragment
                 message = info.getHint1();
             }
 
-            setTextView(title_textview,1,title);
+            setTextView(title_textview,ID.DIALOG_TEXT_HINTTITLE,title);
             // A '^' in hint text marks a line break, as in detail3 for the answer dialog.
-            setTextView(message_textview,2,message.replace("^","\n"));
+            setTextView(message_textview,ID.DIALOG_TEXT_HINTMSG,message.replace("^","\n"));
 
-            setButton(ok_button,1,this.message[3]);
+            setButton(ok_button,ID.DIALOG_TEXT_HINTTITLE,this.message[3]);
 
             LinearLayout layout_title = dialog.findViewById(R.id.LinearLayoutButton1);
             layout_title.setVisibility(View.GONE);
@@ -304,11 +304,11 @@ public class CustomDialogFragment extends DialogFragment
             //次のグループ番号の名称を取得
             String message_s = String.format(message[10],Common.TAB_VALUE[countNext]);
 
-            setTextView(title_textview,1,message[0]);
-            setTextView(message_textview,2,message_s);
+            setTextView(title_textview,ID.DIALOG_TEXT_HINTTITLE,message[0]);
+            setTextView(message_textview,ID.DIALOG_TEXT_HINTMSG,message_s);
 
-            setButton(yes_button,1,message[1]);
-            setButton(no_button,1,message[2]);
+            setButton(yes_button,ID.DIALOG_TEXT_HINTTITLE,message[1]);
+            setButton(no_button,ID.DIALOG_TEXT_HINTTITLE,message[2]);
 
             LinearLayout layout_title = dialog.findViewById(R.id.LinearLayoutButton1);
             layout_title.setVisibility(View.VISIBLE);
@@ -393,9 +393,8 @@ public class CustomDialogFragment extends DialogFragment
 
     private int getTextColor(int kind) {
 
-        // Kind 2 (hint message body) is drawn in black and every other kind in white, matching
-        // ID.DIALOG_TEXT_HINTMSG.
-        return (kind == 2 ? Color.BLACK : Color.WHITE);
+        // The hint message body is drawn in black and every other kind in white.
+        return (kind == ID.DIALOG_TEXT_HINTMSG ? Color.BLACK : Color.WHITE);
     }
 
     private int getTextSize(int kind) {

@@ -45,7 +45,7 @@ public class DataInfoAdapter extends BaseAdapter
         this.datainfo = datainfo;
 
         common = (Common) context.getApplicationContext();
-        message = common.GetMessage(2);
+        message = common.GetMessage(Common.SUB02ACTIVITY);
 
         this.offset = offset;
 
@@ -93,7 +93,7 @@ public class DataInfoAdapter extends BaseAdapter
 
         DataInfo info = (DataInfo) datainfo.values().toArray()[position];
 
-        common.GetIconData(String.valueOf(17));
+        common.GetIconData(String.valueOf(Common.ICON_STATE));
 
         Drawable drawable = common.GetIconData(String.valueOf(info.getGroup()));
 

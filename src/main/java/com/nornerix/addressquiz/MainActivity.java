@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements
             /**************************************************
              * ADMOB表示処理
              **************************************************/
-            setBanner(1);
+            setBanner(Common.BANNER_ADMOB);
         }
         catch(Exception e)
         {

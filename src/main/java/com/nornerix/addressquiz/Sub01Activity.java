@@ -80,7 +80,7 @@ public class Sub01Activity extends AppCompatActivity implements
 
         // The button is configured but disabled and hidden here; it is only enabled and shown
         // after the fade-in ends, so it cannot be pressed mid-animation.
-        this.setButton(start_button,0,message[0],false);
+        this.setButton(start_button,ID.SUB01_BUTTON_START,message[0],false);
         start_button.setVisibility(View.GONE);
     }
 
@@ -178,7 +178,7 @@ public class Sub01Activity extends AppCompatActivity implements
 
                 // Re-applies the button settings with enabled set to true, since setControlText
                 // left it disabled.
-                setButton(start_button,0,message[0],true);
+                setButton(start_button,ID.SUB01_BUTTON_START,message[0],true);
                 start_button.setVisibility(View.VISIBLE);
                 LinearLayout layout_LinearLayoutMain = findViewById(R.id.LinearLayoutMain);
                 layout_LinearLayoutMain.setBackgroundResource(R.color.white);
@@ -233,7 +233,7 @@ public class Sub01Activity extends AppCompatActivity implements
         // catch swallows the rest of setup.
         common           = (Common) getApplication();
         //表示メッセージの生成
-        message          = common.GetMessage(1);
+        message          = common.GetMessage(Common.SUB01ACTIVITY);
         //フォントの生成
         common.GetFont();
 
@@ -347,7 +347,7 @@ public class Sub01Activity extends AppCompatActivity implements
             /**************************************************
              * ADMOB表示処理
              **************************************************/
-            setBanner(1);
+            setBanner(Common.BANNER_ADMOB);
         }
         catch(Exception e)
         {

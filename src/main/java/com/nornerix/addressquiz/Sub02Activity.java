@@ -147,27 +147,27 @@ public class Sub02Activity extends AppCompatActivity implements
     private void setControlText()
     {
 
-        setTextView(address_textview,0,message[0]);
+        setTextView(address_textview,ID.SUB02_TEXT_HEADER,message[0]);
 
-        setTextView(pointlabel_textview,0,"ﾎﾟｲﾝﾄ");
-        setTextView(point_textview,0,
+        setTextView(pointlabel_textview,ID.SUB02_TEXT_HEADER,"ﾎﾟｲﾝﾄ");
+        setTextView(point_textview,ID.SUB02_TEXT_HEADER,
                 String.format("%sp", common.ControlPointValue(0)));
 
-        setTextView(next_textview,0, message[17]);
-        setButton(next_button,0,"");
-        next_button.setBackground(common.GetIconData(String.valueOf(18)));
+        setTextView(next_textview,ID.SUB02_TEXT_HEADER, message[17]);
+        setButton(next_button,ID.SUB02_TEXT_HEADER,"");
+        next_button.setBackground(common.GetIconData(String.valueOf(Common.ICON_NEXT)));
 
-        setTextView(app_textview,0, message[1]);
+        setTextView(app_textview,ID.SUB02_TEXT_HEADER, message[1]);
         app_textview.setVisibility(View.GONE);
 
-        setButton(app_button,0,"");
-        app_button.setBackground(common.GetIconData(String.valueOf(14)));
+        setButton(app_button,ID.SUB02_TEXT_HEADER,"");
+        app_button.setBackground(common.GetIconData(String.valueOf(Common.ICON_APP)));
         app_button.setVisibility(View.GONE);
 
         // コメント
-        setTextView(comment_textview,1,message[2]);
+        setTextView(comment_textview,ID.SUB02_TEXT_COMMENT,message[2]);
 
-        setTextView(total_textview,1,message[3]);
+        setTextView(total_textview,ID.SUB02_TEXT_COMMENT,message[3]);
 
         setTabButton();
     }
@@ -193,12 +193,13 @@ public class Sub02Activity extends AppCompatActivity implements
 
         button.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
         button.setTextColor(getTextColor(size));
-        // Size 2 (the selected tab) gets a white background; every other size gets gray.
-        button.setBackgroundColor((size == 2) ? Color.WHITE : Color.GRAY);
+        // The selected tab gets a white background; every other size gets gray.
+        button.setBackgroundColor((size == ID.SUB02_BUTTON_TAB1) ? Color.WHITE : Color.GRAY);
         button.setAllCaps(false);
         button.setVisibility(View.VISIBLE);
-        // Size 4 marks a locked stage, so it gets no click listener and cannot be selected.
-        if(size != 4)
+        // SUB02_BUTTON_TAB3 marks a locked stage, so it gets no click listener and cannot be
+        // selected.
+        if(size != ID.SUB02_BUTTON_TAB3)
         {
             button.setOnClickListener(this);
         }
@@ -275,20 +276,20 @@ public class Sub02Activity extends AppCompatActivity implements
      */
     private int getControlId(int index,String value)
     {
-        // Returns a style code: 4 if the stage is locked, 3 for an unlocked tab that is not
-        // selected, and 2 for the selected tab. nextstageinfo must have an entry for index, or
-        // unboxing null throws.
-        int ret = 2;
+        // Returns a style code: SUB02_BUTTON_TAB3 if the stage is locked, SUB02_BUTTON_TAB2 for an
+        // unlocked tab that is not selected, and SUB02_BUTTON_TAB1 for the selected tab.
+        // nextstageinfo must have an entry for index, or unboxing null throws.
+        int ret = ID.SUB02_BUTTON_TAB1;
 
         // 未開放のステージ
         if (!nextstageinfo.get(index))
         {
-            ret = 4;
+            ret = ID.SUB02_BUTTON_TAB3;
         }
         // 選択中以外のタブ
         else if (!value.equals(Common.TAB_VALUE[current_tabindex]))
         {
-            ret = 3;
+            ret = ID.SUB02_BUTTON_TAB2;
         }
 
         return ret;
@@ -350,7 +351,7 @@ public class Sub02Activity extends AppCompatActivity implements
 
         common           = (Common) getApplication();
         //表示メッセージの生成
-        message          = common.GetMessage(2);
+        message          = common.GetMessage(Common.SUB02ACTIVITY);
         //フォント設定
         common.GetFont();
 
@@ -396,9 +397,9 @@ public class Sub02Activity extends AppCompatActivity implements
     private void clickAppButton()
     {
         Bundle bundle = new Bundle();
-        // Event code 100 tells the caller the app button was pressed, as opposed to a tab index
-        // from clickListView.
-        bundle.putInt("key.event", 100);
+        // Event code APPLICATION tells the caller the app button was pressed, as opposed to a tab
+        // index from clickListView.
+        bundle.putInt("key.event", Common.APPLICATION);
 
         // インテントにBundleをセット
         Intent intent = new Intent().putExtras(bundle);
@@ -469,7 +470,7 @@ public class Sub02Activity extends AppCompatActivity implements
         /** 現在のステータス */
         Bundle bundle = new Bundle();
         // The result carries the current tab index as the event code, which the caller tells apart
-        // from 100.
+        // from APPLICATION.
         bundle.putInt("key.event", current_tabindex);
 
         // itemを選択
@@ -542,7 +543,7 @@ public class Sub02Activity extends AppCompatActivity implements
             transaction.commitAllowingStateLoss();
         }
 
-        setTextView(point_textview,0,
+        setTextView(point_textview,ID.SUB02_TEXT_HEADER,
                 String.format("%sp", point));
     }
 
@@ -639,7 +640,7 @@ public class Sub02Activity extends AppCompatActivity implements
             /**************************************************
              * ADMOB表示処理
              **************************************************/
-            setBanner(1);
+            setBanner(Common.BANNER_ADMOB);
         }
         catch(Exception e)
         {
@@ -847,7 +848,7 @@ public class Sub02Activity extends AppCompatActivity implements
         try
         {
             // A finished video adds 1000 points and refreshes the point label.
-            setTextView(point_textview,0,
+            setTextView(point_textview,ID.SUB02_TEXT_HEADER,
                     String.format("%sp", common.ControlPointValue(1000)));
         }
         catch(Exception e)
@@ -920,13 +921,13 @@ public class Sub02Activity extends AppCompatActivity implements
     {
         int ret = Color.WHITE;
 
-        // Tags 1 and 2 (text on white) get black, tag 4 (locked tab) gets gray, and all others get
-        // white.
-        if(tag == 1 || tag == 2)
+        // The comment and the selected tab (text on white) get black, a locked tab gets gray, and
+        // all others get white.
+        if(tag == ID.SUB02_TEXT_COMMENT || tag == ID.SUB02_BUTTON_TAB1)
         {
             ret = Color.BLACK;
         }
-        else if(tag == 4)
+        else if(tag == ID.SUB02_BUTTON_TAB3)
         {
             ret = Color.GRAY;
         }

@@ -268,7 +268,7 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
         common=(Common)this.getApplication();   //共通クラスの取得
         // message must be loaded before setControlText and createListView, since both index into
         // it; message[0] is the title.
-        message = common.GetMessage(3);
+        message = common.GetMessage(Common.SUB03ACTIVITY);
 
         /****************************************/
         /*           画面部品初期化                                               　　*/
