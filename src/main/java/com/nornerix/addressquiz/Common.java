@@ -247,7 +247,7 @@ public class Common extends Application {
         String str = "";
         try{
             //データファイルの内容をグループ別にTreeMapへ読込む
-            InputStream inStream = this.getAssets().open(String.format("data.csv"));
+            InputStream inStream = this.getAssets().open("data.csv");
             InputStreamReader streemReader = new InputStreamReader(inStream,"SJIS");
             BufferedReader bufferReader = new BufferedReader(streemReader);
             // The backup list is read before the rows so each DataInfo can be flagged by whether
@@ -297,8 +297,7 @@ public class Common extends Application {
 
     public void LoadIconDataData(){
         Log.i(TAG,"LoadIconDataData");
-        String filename = String.format("icon.csv");
-        iconlist = GetCsvFileData(filename,0);
+        iconlist = GetCsvFileData("icon.csv",0);
     }
 
     public Drawable GetIconData(String name){

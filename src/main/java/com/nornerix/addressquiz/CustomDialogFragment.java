@@ -344,7 +344,7 @@ public class CustomDialogFragment extends DialogFragment
         } else {
 
             if (context instanceof Activity) {
-                litener = (NoticeDialogListener) (Activity) context;
+                litener = (NoticeDialogListener) context;
             } else {
                 throw new ClassCastException(getActivity().toString() + " must implement NoticeDialogListener");
             }
@@ -424,7 +424,7 @@ public class CustomDialogFragment extends DialogFragment
 
         //重複は登録しない
         if (!array_backup.contains(index)) {
-            array_backup.add(Integer.valueOf(index));
+            array_backup.add(index);
         }
 
         for (int backup : array_backup) {

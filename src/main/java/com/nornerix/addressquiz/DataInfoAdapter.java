@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -130,8 +129,8 @@ public class DataInfoAdapter extends BaseAdapter
                 String.format("%s",message_a2_4));
 
         //itemA2
-        ((LinearLayout) convertview.findViewById(R.id.LinearLayoutItemA2Detail1_1)).setVisibility(View.VISIBLE);
-        ((LinearLayout) convertview.findViewById(R.id.LinearLayoutItemA2Detail1_2)).setVisibility(View.GONE);
+        convertview.findViewById(R.id.LinearLayoutItemA2Detail1_1).setVisibility(View.VISIBLE);
+        convertview.findViewById(R.id.LinearLayoutItemA2Detail1_2).setVisibility(View.GONE);
 
     }
 

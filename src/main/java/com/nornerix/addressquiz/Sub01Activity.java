@@ -17,7 +17,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -105,9 +104,7 @@ public class Sub01Activity extends AppCompatActivity implements
     private int getTextColor(int tag)
     {
         // The tag is ignored; every button on this screen gets white text.
-        int ret = Color.WHITE;
-
-        return ret;
+        return Color.WHITE;
     }
 
     /**
@@ -116,11 +113,7 @@ public class Sub01Activity extends AppCompatActivity implements
      */
     private int getTextSize(int tag)
     {
-        int ret = 0;
-
-        ret = common.GetTextSizeSub01(tag);
-
-        return ret;
+        return common.GetTextSizeSub01(tag);
     }
 
     /**
@@ -137,7 +130,7 @@ public class Sub01Activity extends AppCompatActivity implements
 
                 //フェードアウトアニメーション設定
                 ObjectAnimator action = ObjectAnimator.ofFloat(
-                        (FrameLayout) findViewById(R.id.FrameLayoutMain), "alpha", 1, 0);
+                        findViewById(R.id.FrameLayoutMain), "alpha", 1, 0);
                 action.setDuration(1000);
                 //アニメーションの統合
                 animatorSet.playSequentially(action);
@@ -167,7 +160,7 @@ public class Sub01Activity extends AppCompatActivity implements
 
         //フェードインアニメーション設定
         ObjectAnimator action = ObjectAnimator.ofFloat(
-                (FrameLayout) findViewById(R.id.FrameLayoutMain), "alpha", 0,1);
+                findViewById(R.id.FrameLayoutMain), "alpha", 0,1);
         action.setDuration(2000);
         //アニメーションの統合
         animatorSet.playSequentially(action);
@@ -200,7 +193,7 @@ public class Sub01Activity extends AppCompatActivity implements
 
         //フェードアウトアニメーション設定
         ObjectAnimator action = ObjectAnimator.ofFloat(
-                (FrameLayout) findViewById(R.id.FrameLayoutMain), "alpha", 1, 0);
+                findViewById(R.id.FrameLayoutMain), "alpha", 1, 0);
         action.setDuration(1000);
         //アニメーションの統合
         animatorSet.playSequentially(action);

@@ -263,11 +263,7 @@ public class Sub02Activity extends AppCompatActivity implements
      */
     private int getTextSize(int tag)
     {
-        int ret = 0;
-
-        ret = common.GetTextSizeSub02(tag);
-
-        return ret;
+        return common.GetTextSizeSub02(tag);
     }
 
 

@@ -103,43 +103,35 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
      * the clock category shows orders 7 then 10.
      */
     private List<Integer> getCrosswordTable(){
-        List<Integer> Crossword=Arrays.asList(23,18,12,13,14,27);
-        return Crossword;
+        return Arrays.asList(23,18,12,13,14,27);
     }
 
     private List<Integer> getPazzleQuizTable(){
-        List<Integer> PazzleQuiz=Arrays.asList(22,24,15,19,25,26,20);
-        return PazzleQuiz;
+        return Arrays.asList(22,24,15,19,25,26,20);
     }
 
     private List<Integer> getClockTable(){
-        List<Integer> Clock=Arrays.asList(7,10);
-        return Clock;
+        return Arrays.asList(7,10);
     }
 
     private List<Integer> getYouTubeTable(){
-        List<Integer> YouTube=Arrays.asList(17,21);
-        return YouTube;
+        return Arrays.asList(17,21);
     }
 
     private List<Integer> getCalculatorTable(){
-        List<Integer> Culculator=Arrays.asList(16,11,4);
-        return Culculator;
+        return Arrays.asList(16,11,4);
     }
 
     private List<Integer> getCalenderTable(){
-        List<Integer> Culculator=Arrays.asList(2,3);
-        return Culculator;
+        return Arrays.asList(2,3);
     }
 
     private List<Integer> getPedometerTable(){
-        List<Integer> Culculator=Arrays.asList(0);
-        return Culculator;
+        return Arrays.asList(0);
     }
 
     private List<Integer> getOtherTable(){
-        List<Integer> Culculator=Arrays.asList(6,5);
-        return Culculator;
+        return Arrays.asList(6,5);
     }
 
     //表示順に対応するアプリ名（message[2]以降）を取得
@@ -293,7 +285,7 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
     private void clickListView(int position){
         int GetMessageID=0;
         //アプリリストの選択行からアプリIDを取得
-        GetMessageID=Integer.valueOf((((ApplicationList)application_listview.getAdapter().getItem(position)).getID()));
+        GetMessageID=((ApplicationList)application_listview.getAdapter().getItem(position)).getID();
         if(GetMessageID==-1){
             return;
         }
