@@ -86,12 +86,12 @@ public class Sub01Activity extends AppCompatActivity implements
     /**
      * コントロールにテキストを設定します。<br>
      */
-    private void setButton(Button button,int size, String text,boolean enabled)
+    private void setButton(Button button,int tag, String text,boolean enabled)
     {
         button.setText(text);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(size));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(tag));
         button.setTypeface(common.GetFontFamily(),common.GetFontStyle());
-        button.setTextColor(getTextColor(size));
+        button.setTextColor(getTextColor(tag));
         button.setAllCaps(false);
         button.setEnabled(enabled);
         button.setOnClickListener(this);

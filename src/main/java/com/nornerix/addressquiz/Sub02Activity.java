@@ -175,31 +175,31 @@ public class Sub02Activity extends AppCompatActivity implements
     /**
      * コントロールにテキストを設定します。<br>
      */
-    private void setTextView(TextView textview,int size, String text)
+    private void setTextView(TextView textview,int tag, String text)
     {
         textview.setText(text);
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(size));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(tag));
         textview.setTypeface(common.GetFontFamily(),common.GetFontStyle());
-        textview.setTextColor(getTextColor(size));
+        textview.setTextColor(getTextColor(tag));
     }
 
     /**
      * コントロールにテキストを設定します。<br>
      */
-    private void setButton(Button button,int size, String text)
+    private void setButton(Button button,int tag, String text)
     {
         button.setText(text);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(size));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(tag));
 
         button.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
-        button.setTextColor(getTextColor(size));
-        // The selected tab gets a white background; every other size gets gray.
-        button.setBackgroundColor((size == ID.SUB02_BUTTON_TAB1) ? Color.WHITE : Color.GRAY);
+        button.setTextColor(getTextColor(tag));
+        // The selected tab gets a white background; every other tag gets gray.
+        button.setBackgroundColor((tag == ID.SUB02_BUTTON_TAB1) ? Color.WHITE : Color.GRAY);
         button.setAllCaps(false);
         button.setVisibility(View.VISIBLE);
         // SUB02_BUTTON_TAB3 marks a locked stage, so it gets no click listener and cannot be
         // selected.
-        if(size != ID.SUB02_BUTTON_TAB3)
+        if(tag != ID.SUB02_BUTTON_TAB3)
         {
             button.setOnClickListener(this);
         }

@@ -73,28 +73,27 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     /**
-     * The blod flag is not read; text is always bold, and its size comes from Common by display
-     * order.
+     * The blod flag is not read; text is always bold, and its size comes from Common by kind.
      */
-    private void setTextView(TextView set_textview, int DispOrder, String word, boolean blod){
+    private void setTextView(TextView set_textview, int kind, String word, boolean blod){
         //Taxtの設定
         set_textview.setText(word);
         //Textサイズの設定
-        set_textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(DispOrder));
+        set_textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getTextSize(kind));
         //Textフォントの設定（常に太字）
         set_textview.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         //Text色の設定
-        set_textview.setTextColor(getTextColor(DispOrder));
+        set_textview.setTextColor(getTextColor(kind));
     }
 
-    private int getTextSize(int DispOrder){
-        return common.GetTextSizeSub03(DispOrder);
+    private int getTextSize(int kind){
+        return common.GetTextSizeSub03(kind);
     }
 
     /**
-     * Every display order currently gets the same white color.
+     * Every kind currently gets the same white color.
      */
-    private int getTextColor(int DispOrder){
+    private int getTextColor(int kind){
         return Color.WHITE;
     }
 
@@ -290,71 +289,71 @@ public class Sub03Activity extends AppCompatActivity implements AdapterView.OnIt
             return;
         }
 
-        String Country="";
+        String StoreQuery="";
 
         if(GetMessageID==0){
-            Country = "id=example.com.sample";
+            StoreQuery = "id=example.com.sample";
         }else if(GetMessageID==3){
-            Country = "id=example.com.calendar2";
+            StoreQuery = "id=example.com.calendar2";
         }else if(GetMessageID==4){
-            Country = "id=example.com.datecalc";
+            StoreQuery = "id=example.com.datecalc";
         }else if(GetMessageID==5){
-            Country = "id=example.com.wallet";
+            StoreQuery = "id=example.com.wallet";
         }else if(GetMessageID==6){
-            Country = "id=example.com.address";
+            StoreQuery = "id=example.com.address";
         }else if(GetMessageID==7){
-            Country = "id=example.com.worldclock";
+            StoreQuery = "id=example.com.worldclock";
         }else if(GetMessageID==8){
-            Country = "id=example.com.english";
+            StoreQuery = "id=example.com.english";
         }else if(GetMessageID==9){
-            Country = "id=example.com.english_h";
+            StoreQuery = "id=example.com.english_h";
         }else if(GetMessageID==10){
-            Country = "id=example.com.stopwatch";
+            StoreQuery = "id=example.com.stopwatch";
         }else if(GetMessageID==11){
-            Country = "id=example.com.shoppingcalc";
+            StoreQuery = "id=example.com.shoppingcalc";
         }else if(GetMessageID==12){
-            Country = "id=example.com.crossword_bb";
+            StoreQuery = "id=example.com.crossword_bb";
         }else if(GetMessageID==13){
-            Country = "id=example.com.crossword_2017";
+            StoreQuery = "id=example.com.crossword_2017";
         }else if(GetMessageID==14){
-            Country = "id=example.com.crossword_2016";
+            StoreQuery = "id=example.com.crossword_2016";
         }else if(GetMessageID==15){
-            Country = "id=example.com.dramaquiz";
+            StoreQuery = "id=example.com.dramaquiz";
         }else if(GetMessageID==16){
-            Country = "id=example.com.agecomparelist";
+            StoreQuery = "id=example.com.agecomparelist";
         }else if(GetMessageID==17){
-            Country = "id=example.com.tietube";
+            StoreQuery = "id=example.com.tietube";
         }else if(GetMessageID==18){
-            Country = "id=example.com.crossword_2019";
+            StoreQuery = "id=example.com.crossword_2019";
         }else if(GetMessageID==19){
-            Country = "id=example.com.who_are_you1";
+            StoreQuery = "id=example.com.who_are_you1";
         }else if(GetMessageID==20){
-            Country = "id=example.com.musicquiz";
+            StoreQuery = "id=example.com.musicquiz";
         }else if(GetMessageID==21){
-            Country = "id=example.com.namonakiuta";
+            StoreQuery = "id=example.com.namonakiuta";
         }else if(GetMessageID==22){
-            Country = "id=example.com.addressquiz";
+            StoreQuery = "id=example.com.addressquiz";
         }else if(GetMessageID==23){
-            Country = "id=example.com.crossword_2020";
+            StoreQuery = "id=example.com.crossword_2020";
         }else if(GetMessageID==24){
-            Country = "id=example.com.addressquiz2";
+            StoreQuery = "id=example.com.addressquiz2";
         }else if(GetMessageID==25){
-            Country = "id=example.com.who_are_you2";
+            StoreQuery = "id=example.com.who_are_you2";
         }else if(GetMessageID==26){
-            Country = "id=example.com.two_one1";
+            StoreQuery = "id=example.com.two_one1";
         }else if(GetMessageID==27){
-            Country = "id=example.com.crossword_sp";
+            StoreQuery = "id=example.com.crossword_sp";
         }else{
-            Country = "id=example.com.calendar";
+            StoreQuery = "id=example.com.calendar";
         }
         //英語版の場合
         if(!Locale.getDefault().getCountry().equals("JP")){
-            Country = Country + "&hl=en";
+            StoreQuery = StoreQuery + "&hl=en";
         }
 
         // The query string must begin with "id=" so that joining it after "details?" forms a valid
         // store query, for example "details?id=example.com.wallet&hl=en".
-        Uri uri = Uri.parse("https://play.google.com/store/apps/details?"+ Country);
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?"+ StoreQuery);
         // This assumes some app can handle an https VIEW intent; if none can, startActivity throws
         // and onItemClick only logs it.
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
