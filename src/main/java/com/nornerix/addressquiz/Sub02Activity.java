@@ -413,7 +413,7 @@ public class Sub02Activity extends AppCompatActivity implements
         DialogFragment newFragment = new CustomDialogFragment();
 
         // DialogFragmentを表示
-        newFragment.show(getSupportFragmentManager(), "dialogKindNext");
+        newFragment.show(getSupportFragmentManager(), CustomDialogFragment.dialogKindNext);
 
     }
 
@@ -534,7 +534,7 @@ public class Sub02Activity extends AppCompatActivity implements
             // value is shown below.
             point = common.ControlPointValue(200);
             // Fragmentをtransactionに追加
-            transaction.add(dialog, "dialogKindNoPoint");
+            transaction.add(dialog, CustomDialogFragment.dialogKindNoPoint);
             // commitを使わず`commitAllowingStateLoss`を使う
             transaction.commitAllowingStateLoss();
         }
@@ -772,12 +772,12 @@ public class Sub02Activity extends AppCompatActivity implements
             // 回答処理
             String tag = dialog.getTag();
             // A confirmed "next" dialog tries to spend 200 points to unlock the next stage.
-            if (tag.equals("dialogKindNext"))
+            if (tag.equals(CustomDialogFragment.dialogKindNext))
             {
                 // -200点
                 resultDialogAnswer(-200);
             }
-            else if (tag.equals("dialogKindNoPoint"))
+            else if (tag.equals(CustomDialogFragment.dialogKindNoPoint))
             {
                 // A confirmed no-points dialog loads a rewarded video, which is shown from
                 // onRewardedVideoAdLoaded.
